@@ -113,6 +113,7 @@ blockW=(float) displayH / 11;
 	    		//sound
 	    		soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 	    		arrowSoundID = soundPool.load(context, R.raw.arrowsound, 1);
+	    		sound_initialization();
 	    	    
 	    	}
 			Paint paint;

@@ -6,7 +6,8 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 
 /**
- * Draws the home screen and turns touches on its play button into the start of a game.
+ * Draws the home screen and turns touches on its play button into the start of a game, and on its
+ * options button into the options page.
  */
 public class MainPage {
 
@@ -21,6 +22,7 @@ public class MainPage {
 	int dist = 0;
 	int ne_x, ne_y;
 	Rect play1;
+	Rect option;
 	/**
 	 * Scratch position fields shared by the draw, touch and menu routines; each sets them before
 	 * use.
@@ -35,7 +37,7 @@ public class MainPage {
 	}
 
 	/**
-	 * Button positions here must match the hit rectangle built in homeTouch.
+	 * Button positions here must match the hit rectangles built in homeTouch.
 	 */
 	public void homepagedraw(Canvas canv) {
 
@@ -88,8 +90,8 @@ public class MainPage {
 	
 
 	/**
-	 * Rebuilds the play rectangle on every event, so it follows the current display size. Only the
-	 * play rectangle is tested. Always returns true, consuming the event.
+	 * Rebuilds the play and options rectangles on every event, so they follow the current display
+	 * size. Only those two are tested. Always returns true, consuming the event.
 	 */
 	public boolean homeTouch(MotionEvent e) {
 //		for play button area
@@ -101,6 +103,10 @@ public class MainPage {
 		btnX = (int) (ApplicationView.displayW * .020);
 		btnY = (int) (ApplicationView.displayH * .30);
 		dist = 0;
+//		for option button area, where homepagedraw draws it
+		btnY = (int) (ApplicationView.displayH * .30+LoadImage.option.getHeight());
+		dist = LoadImage.option.getHeight()/2;
+		option = new Rect(btnX, btnY + dist, btnX + LoadImage.option.getWidth(), btnY + dist + LoadImage.option.getHeight());
 		if (isHomeTouch) {
 
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
@@ -110,6 +116,9 @@ public class MainPage {
 				if (play1.contains(ne_x, ne_y)) {
 					isPlay1BtnPressed = true;
 
+				}
+				if (option.contains(ne_x, ne_y)) {
+					isOptionBtnPressesd = true;
 				}
 
 			}
@@ -136,6 +145,10 @@ public class MainPage {
 					
 					System.out.println("play1");
 				} 
+				if (option.contains(ne_x, ne_y)) {
+					ApplicationView.isOptionPage = true;
+					isHomeTouch = false;
+				}
 
 			}
 		}
