@@ -96,7 +96,7 @@ public class AppActivity extends Activity {
 			Options.isOptionTouch = true;
 		} else if (ApplicationView.isSettingPage) {
 			ApplicationView.isSettingPage = false;
-			MainPage.isOptionPage = true;
+			ApplicationView.isOptionPage = true;
 			Options.isOptionTouch = true;
 		} else if (ApplicationView.isOptionPage) {
 			ApplicationView.isOptionPage = false;

@@ -141,6 +141,9 @@ public class JobsTest {
 
 	@Test
 	public void job1LaunchShowsTheHomePageWithItsButtonsAndTheAds() {
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.qualeto.games");
+		assertEquals(StartActivity.class.getName(), launcher.getComponent().getClassName());
 		launch();
 		assertTrue(ApplicationView.ishomepage);
 		Bitmap screen = frame(view);
@@ -253,9 +256,9 @@ public class JobsTest {
 		controller.pause();
 		assertTrue(ApplicationView.isBackButtonPress);
 		frames(view, 35);
-		float x = fish.x_cor;
+		double swum = fish.time;
 		Bitmap screen = frame(view);
-		assertEquals(x, fish.x_cor, 0);
+		assertEquals(swum, fish.time, 0);
 		assertColor("pause panel", Color.parseColor("#F3DDB0"), screen, ApplicationView.displayW * 0.3f,
 				ApplicationView.displayH * 0.2f);
 		tap(view, ApplicationView.displayW * 0.5f, ApplicationView.displayH * 0.35f + 20);
@@ -263,7 +266,7 @@ public class JobsTest {
 		assertFalse(ApplicationView.isBackButtonPress);
 		assertTrue(ApplicationView.isTouchEnable);
 		frame(view);
-		assertNotEquals(x, fish.x_cor, 0);
+		assertTrue(fish.time > swum);
 
 		controller.pause();
 		frames(view, 35);
