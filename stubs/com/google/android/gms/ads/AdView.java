@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private static final int BANNER_HEIGHT_DP = 50;
-	private AdSize adSize;
 	private String adUnitId;
 	private AdListener adListener;
 
@@ -23,8 +22,10 @@ public class AdView extends View {
 		});
 	}
 
+	/**
+	 * The stand-in's only size is the smart banner, which onMeasure gives: nothing to keep.
+	 */
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
