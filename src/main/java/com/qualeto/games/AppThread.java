@@ -10,7 +10,7 @@ public class AppThread extends Thread {
 	public long mLastTime;
 	private SurfaceHolder surfaceHolder;
 	ApplicationView gameView;
-	private boolean run = false;
+	private volatile boolean run = false;
 
 	/**
 	 * This constructor leaves the holder and the view unset.
@@ -62,12 +62,14 @@ public class AppThread extends Thread {
 					gameView.onDraw(c);
 				}
 				// lockCanvas can return null, and only a canvas that was actually locked may be
-				// posted.
+				// posted. c is cleared first, so a failed post is not released a second time.
 				if (c != null) {
-					this.surfaceHolder.unlockCanvasAndPost(c);
+					Canvas posted = c;
+					c = null;
+					this.surfaceHolder.unlockCanvasAndPost(posted);
 				}
 			} catch (Throwable e) {
-				// errors during drawing are swallowed; the canvas is still released
+				// errors during drawing are swallowed; a canvas not yet posted is still released
 				if (c != null) {
 					this.surfaceHolder.unlockCanvasAndPost(c);
 				}

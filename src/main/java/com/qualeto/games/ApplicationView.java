@@ -646,6 +646,7 @@ public void update(){
 		}
 		
 		public void cleanUp() {
+			soundPool.release();
 			synchronized (mSurfaceHolder) {
 				isPlayingMode = false;
 				ishomepage = true;

@@ -115,11 +115,9 @@ public class Arrow {
 			positionAccordingBow();
 			break;
 		case STATE_MOVING:
-			// The body always runs at least once. Starting from an alpha of 1 it repeats about 25
-			// times in one call, moving the arrow and adding 0.5 gravity to speed.y each time.
-			// With alpha at or below zero, as after the state 0 reset, each call advances exactly
-			// one step.
-			do {
+			// Each call advances the arrow exactly one step, adding 0.5 gravity to speed.y, so the
+			// hit checks see every step.
+			{
 				prePosition.x = position.x;
 				prePosition.y = position.y;
 				position.x += speed.x;
@@ -132,7 +130,7 @@ public class Arrow {
 				
 				
 				alpha = alpha- .04f;
-			} while (alpha > 0);
+			}
 			break;
 		case STATE_ON_GROUND_OR_BOARD:
 			// A stuck arrow goes back on the bow at full alpha on the next update. State 0, which

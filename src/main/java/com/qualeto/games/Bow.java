@@ -135,13 +135,13 @@ public class Bow {
         lineAxisAngle = 3.141593F + lineAxisAngle;
         stretch = (float) Math.sqrt(Math.pow((x - position.x), 2) + Math.pow((y - position.y), 2));
 
-        // For touch distance d, stretch is d - 25. d <= 64 gives stretch 49, force 20; d = 80
-        // gives 55, force 26; d >= 95 gives 70, force 41. Just over 64 gives force just over 10.
+        // For touch distance d, stretch is d - 25. d <= 74 gives stretch 49, force 20; d = 80
+        // gives 55, force 26; d >= 95 gives 70, force 41.
         stretch = stretch - 25;
         if (stretch >= 70) {
             stretch = 70;
         }
-        if (stretch <= 39) {
+        if (stretch <= 49) {
             stretch = 49;
         }
         force = stretch - 29;

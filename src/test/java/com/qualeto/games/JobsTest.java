@@ -179,6 +179,14 @@ public class JobsTest {
 		float restingAngle = arrow().getAngle();
 		touch(view, MotionEvent.ACTION_DOWN, AIM_X, AIM_Y);
 		assertNotEquals(restingAngle, arrow().getAngle(), 0.01f);
+		// pulling farther along the same line never gives a weaker shot
+		Bow bow = field(view, "bow");
+		PointF at = bow.getPosition();
+		float dx = AIM_X - at.x, dy = AIM_Y - at.y, d = (float) Math.hypot(dx, dy);
+		touch(view, MotionEvent.ACTION_MOVE, at.x + dx * 60 / d, at.y + dy * 60 / d);
+		float shortPull = bow.getForce();
+		touch(view, MotionEvent.ACTION_MOVE, at.x + dx * 70 / d, at.y + dy * 70 / d);
+		assertTrue(bow.getForce() >= shortPull);
 		touch(view, MotionEvent.ACTION_UP, AIM_X, AIM_Y);
 		assertEquals(2, ApplicationView.arrowsNum);
 		assertEquals(Arrow.STATE_MOVING, arrow().getStatus());
