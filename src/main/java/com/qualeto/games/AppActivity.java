@@ -26,14 +26,14 @@ public class AppActivity extends Activity {
 	AppThread gthread;
 	public static AudioManager audio;
 	public static Context ctx;
-	public static Paint cls = new Paint();
+	public static Paint bitmapPaint = new Paint();
 	static int gameLevel;
 	public static int highestFruit;
 	public static boolean isPausePress = false;
 	public static boolean isPowerPress = false;
 	static int life;
-	static Typeface text;
-	ApplicationView anim;
+	static Typeface typeface;
+	ApplicationView gameView;
 	Float screenWidth, screenHeight;
 
 	InterstitialAd mInterstitialAd;
@@ -46,7 +46,7 @@ public class AppActivity extends Activity {
 	SharePrefrClass sharePrefrClass;
 	String defaultUrl= Data.defaultUrl;
 
-	private void setupInterstialAd() {
+	private void setupInterstitialAd() {
 
 		mInterstitialAd = new InterstitialAd(this);
 		// A stored ad unit ID takes priority, and the built-in constant is used only when none is
@@ -171,19 +171,19 @@ public class AppActivity extends Activity {
 		highestFruit = getHighest();
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		anim = new ApplicationView(this, null);
+		gameView = new ApplicationView(this, null);
 		gthread = new AppThread();
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		cls.setAntiAlias(true);
-		cls.setFilterBitmap(true);
+		bitmapPaint.setAntiAlias(true);
+		bitmapPaint.setFilterBitmap(true);
 		ctx = this;
-		cls.setAntiAlias(true);
+		bitmapPaint.setAntiAlias(true);
 
-		cls.setFilterBitmap(true);
-		text = Typeface.createFromAsset(getAssets(), "aaa.TTF");
+		bitmapPaint.setFilterBitmap(true);
+		typeface = Typeface.createFromAsset(getAssets(), "aaa.TTF");
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = (float) metrics.widthPixels;
@@ -193,14 +193,14 @@ public class AppActivity extends Activity {
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-		// This must come before bindAdvertisement and setupInterstialAd, because both read
+		// This must come before bindAdvertisement and setupInterstitialAd, because both read
 		// sharePrefrClass.
 		sharePrefrClass = new SharePrefrClass(this);
 
 		// The container must be found before bindAdvertisement adds the banner to it.
 		rlAdContainer = (RelativeLayout) findViewById(R.id.adViewBanner);
 		bindAdvertisement();
-		setupInterstialAd();
+		setupInterstitialAd();
 	}
 
 	public void getState() {
@@ -260,9 +260,9 @@ public class AppActivity extends Activity {
 		super.onDestroy();
 		saveState();
 		saveHighest(highestFruit);
-		if (anim != null)
-			anim.cleanUp();
-		anim = null;
+		if (gameView != null)
+			gameView.cleanUp();
+		gameView = null;
 		gthread = null;
 	}
 	@Override

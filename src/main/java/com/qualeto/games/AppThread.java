@@ -19,9 +19,9 @@ public class AppThread extends Thread {
 
 	}
 
-	public AppThread(SurfaceHolder surfaceHolder, ApplicationView mainCanvas) {
+	public AppThread(SurfaceHolder surfaceHolder, ApplicationView gameView) {
 		this.surfaceHolder = surfaceHolder;
-		gameView = mainCanvas;
+		this.gameView = gameView;
 		ApplicationView.mSurfaceHolder = surfaceHolder;
 	}
 

@@ -130,8 +130,8 @@ public class BackButtonPress {
         wspp.setAntiAlias(true);
         wspp.setSubpixelText(true);
         wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-        wspp.setTypeface(AppActivity.text);
-        pp.setTypeface(AppActivity.text);
+        wspp.setTypeface(AppActivity.typeface);
+        pp.setTypeface(AppActivity.typeface);
         canvas.drawText(ApplicationView.ctx.getString(R.string.pause), (float) (ApplicationView.displayW * 0.5f - pp.measureText(ApplicationView.ctx.getString(R.string.pause)) * 0.5),
                 (float) (ApplicationView.displayH * 0.3 - slideY), pp);
         canvas.drawText(ApplicationView.ctx.getString(R.string.pause), (float) (ApplicationView.displayW * 0.5f - wspp.measureText(ApplicationView.ctx.getString(R.string.pause)) * 0.5),

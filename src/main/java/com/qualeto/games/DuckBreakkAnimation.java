@@ -28,7 +28,7 @@ public class DuckBreakkAnimation{
 	protected void paintBox1(Canvas c) { 
 
 		for(int i=0;i<lockBox.length;i++){
-			 c.drawBitmap(getOrientedPhoto(img, angle),lockBox[i].animx,lockBox[i].animy,AppActivity.cls);
+			 c.drawBitmap(getOrientedPhoto(img, angle),lockBox[i].animx,lockBox[i].animy,AppActivity.bitmapPaint);
 			 lockBox[i].projectile_loop();
 			 angle+=3;
 		}

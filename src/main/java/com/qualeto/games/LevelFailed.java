@@ -90,8 +90,8 @@ public class LevelFailed {
 		pp.setColor(Color.WHITE);
 		pp.setTextSize((float) ApplicationView.displayH/15);
 		wspp.setTextSize((float) ApplicationView.displayH/15);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		wspp.setTypeface(AppActivity.typeface);
+		pp.setTypeface(AppActivity.typeface);
 		
 		// Titles longer than 18 characters drop from displayH/15 to displayH/25.
 		if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18){

@@ -164,8 +164,8 @@ public class MainPage {
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		pp.setTypeface(AppActivity.text);
-		wspp.setTypeface(AppActivity.text);
+		pp.setTypeface(AppActivity.typeface);
+		wspp.setTypeface(AppActivity.typeface);
 		// Text is one twentieth of display height, about 36 px on a 720-high screen.
 		pp.setTextSize(ApplicationView.displayH / 20);
 		wspp.setTextSize(ApplicationView.displayH / 20);

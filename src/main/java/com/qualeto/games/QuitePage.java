@@ -84,11 +84,11 @@ public class QuitePage {
 		pp.setStyle(Paint.Style.STROKE);
 		pp.setStrokeWidth(3);
 		pp.setColor(onButton ? dark : white);
-		pp.setTypeface(AppActivity.text);
+		pp.setTypeface(AppActivity.typeface);
 		wspp.setTextSize(size);
 		wspp.setAntiAlias(true);
 		wspp.setColor(onButton ? white : dark);
-		wspp.setTypeface(AppActivity.text);
+		wspp.setTypeface(AppActivity.typeface);
 		float x = ApplicationView.displayW * 0.5f - pp.measureText(text) * 0.5f;
 		canvas.drawText(text, x, y, pp);
 		canvas.drawText(text, x, y, wspp);
