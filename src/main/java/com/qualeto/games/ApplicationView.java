@@ -89,7 +89,7 @@ blockW=(float) displayH / 11;
  	  paint = new Paint();
 	    paint.setColor(Color.parseColor("#CD5C5C"));
 
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		init(ctx);
 		lf = new LevelFailed();
 		bp=new BackButtonPress();
@@ -132,9 +132,9 @@ blockW=(float) displayH / 11;
 							isSoundOn = true;
 						}
 				    }
-	 LoadImage lobo = new LoadImage();
+	 LoadImage loadImage = new LoadImage();
 	 MainPage hp = new MainPage();
-	 QuitePage epo = new QuitePage();
+	 QuitePage exitPage = new QuitePage();
 	 
 	    SettingPage sp = new SettingPage();
 	    private float canvasScale=1, canvasX=0, canvasY=0;
@@ -148,9 +148,9 @@ int count=0;
 
 int totalFrame = 7;
 int framecount = 0;
-int des_delay1 = 0;
-int dest_frame_counter1 = 0;
-int dest_total_frame1 = 7;
+int bubbleDelay = 0;
+int bubbleFrameCount = 0;
+int bubbleTotalFrame = 7;
 Rect boardRect;
 Duck specialDuck;
 LevelFailed lf; 
@@ -215,7 +215,7 @@ playCanvas = canvas;
 		createDuck();
 			
 	for (int i = 0; i < slicelist.size(); i++) {
-		slicelist.get(i).paintBox1(canvas);
+		slicelist.get(i).paintPieces(canvas);
 	}
 	
 			
@@ -223,17 +223,17 @@ playCanvas = canvas;
 	}			
 
 //Bubble
-canvas.drawBitmap(LoadImage.bubble, new Rect( dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1), 0, dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1) + LoadImage.bubble.getWidth()/dest_total_frame1, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.5), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.5+LoadImage.bubble.getWidth()/dest_total_frame1), (int)(displayH)), null); 
-canvas.drawBitmap(LoadImage.bubble, new Rect( dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1), 0, dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1) + LoadImage.bubble.getWidth()/dest_total_frame1, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.2), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.2+LoadImage.bubble.getWidth()/dest_total_frame1), (int)(displayH)), null); 
-canvas.drawBitmap(LoadImage.bubble, new Rect( dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1), 0, dest_frame_counter1 * (LoadImage.bubble.getWidth()/dest_total_frame1) + LoadImage.bubble.getWidth()/dest_total_frame1, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.75), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.75+LoadImage.bubble.getWidth()/dest_total_frame1), (int)(displayH)), null); 
+canvas.drawBitmap(LoadImage.bubble, new Rect( bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame), 0, bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame) + LoadImage.bubble.getWidth()/bubbleTotalFrame, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.5), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.5+LoadImage.bubble.getWidth()/bubbleTotalFrame), (int)(displayH)), null); 
+canvas.drawBitmap(LoadImage.bubble, new Rect( bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame), 0, bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame) + LoadImage.bubble.getWidth()/bubbleTotalFrame, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.2), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.2+LoadImage.bubble.getWidth()/bubbleTotalFrame), (int)(displayH)), null); 
+canvas.drawBitmap(LoadImage.bubble, new Rect( bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame), 0, bubbleFrameCount * (LoadImage.bubble.getWidth()/bubbleTotalFrame) + LoadImage.bubble.getWidth()/bubbleTotalFrame, LoadImage.bubble.getHeight()  ), new Rect((int)(displayW*.75), (int)(displayH*1.1-LoadImage.bubble.getHeight()), (int)(displayW*.75+LoadImage.bubble.getWidth()/bubbleTotalFrame), (int)(displayH)), null); 
 // The bubble frame advances every 8 calls and wraps after 7 frames, so one full bubble cycle takes
 // 56 calls.
-des_delay1++;
-if(des_delay1%8==0){
-	dest_frame_counter1++;
+bubbleDelay++;
+if(bubbleDelay%8==0){
+	bubbleFrameCount++;
 }
-if(dest_frame_counter1==dest_total_frame1){
-	dest_frame_counter1 = 0;
+if(bubbleFrameCount==bubbleTotalFrame){
+	bubbleFrameCount = 0;
 }
 
 canvas.drawBitmap(LoadImage.waterTrance, 0, displayH * .50f, null);
@@ -400,7 +400,7 @@ public void update(){
 				}
 
 				if (isexitpage) {
-					epo.drawexitbutton(canvas);
+					exitPage.drawexitbutton(canvas);
 				}
 
 				if (isOptionPage)
@@ -503,7 +503,7 @@ public void update(){
 			// Only the topmost open page gets the event. The exit page takes priority over
 			// settings, then options, then home, then the back dialog.
 			if (isexitpage)
-				epo.exitTouch(event);
+				exitPage.exitTouch(event);
 			else if (isSettingPage)
 				sp.settingtouch(event);
 			else if (isOptionPage)

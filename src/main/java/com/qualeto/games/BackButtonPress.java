@@ -80,7 +80,7 @@ public class BackButtonPress {
             canvas.drawBitmap(LoadImage.menubar, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
                     new Rect((int) sx, (int) (ApplicationView.displayH * 0.5 - slideY), (int) (LoadImage.menubar.getWidth() + sx), (int) (ApplicationView.displayH * 0.5 + LoadImage.menubar.getHeight() * 0.7) - slideY), null);
         }
-        backtdraw(canvas);
+        drawLabels(canvas);
         // The action waits until the exit slide ends. px, py hold the last ACTION_UP point, tested
         // against the rects stored at that touch. resume and home are set here, because
         // isFirstSliding is only cleared in backtouch after they are built.
@@ -119,7 +119,7 @@ public class BackButtonPress {
      * Every label is drawn twice at the same size and centre: a stroke pass, then a fill pass,
      * giving outlined text.
      */
-    private void backtdraw(Canvas canvas) {
+    private void drawLabels(Canvas canvas) {
         pp.setTextSize(ApplicationView.displayH / 15);
         pp.setAntiAlias(true);
         pp.setSubpixelText(true);

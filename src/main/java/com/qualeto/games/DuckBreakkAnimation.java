@@ -10,11 +10,11 @@ public class DuckBreakkAnimation{
 	/**
 	 * Holds a single piece, thrown in its own random direction from (x, y).
 	 */
-	public DuckAnimation lockBox [] = new DuckAnimation[1];
+	public DuckAnimation pieces [] = new DuckAnimation[1];
 	Bitmap img;
 	public DuckBreakkAnimation(int x, int y,int index,Bitmap img) {
-		for(int i=0;i<lockBox.length;i++){
-			lockBox[i]=new DuckAnimation(x,y,i);
+		for(int i=0;i<pieces.length;i++){
+			pieces[i]=new DuckAnimation(x,y,i);
 		}
 		this.index=index;
 		this.img=img;
@@ -25,11 +25,11 @@ public class DuckBreakkAnimation{
 	 * Each piece is drawn before it steps, so the first frame shows it at the spawn point. Every
 	 * draw rotates a fresh copy of img by 3 more degrees.
 	 */
-	protected void paintBox1(Canvas c) { 
+	protected void paintPieces(Canvas c) { 
 
-		for(int i=0;i<lockBox.length;i++){
-			 c.drawBitmap(getOrientedPhoto(img, angle),lockBox[i].animx,lockBox[i].animy,AppActivity.bitmapPaint);
-			 lockBox[i].projectile_loop();
+		for(int i=0;i<pieces.length;i++){
+			 c.drawBitmap(getOrientedPhoto(img, angle),pieces[i].animx,pieces[i].animy,AppActivity.bitmapPaint);
+			 pieces[i].projectile_loop();
 			 angle+=3;
 		}
 	}

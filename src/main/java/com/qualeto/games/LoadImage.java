@@ -130,7 +130,7 @@ public class LoadImage {
 	 * Returns a horizontally mirrored copy of the same width and height; createBitmap shifts the
 	 * flipped pixels back into positive coordinates, so no translate is needed.
 	 */
-	private Bitmap getFillepedBitmap(Bitmap img) {
+	private Bitmap getFlippedBitmap(Bitmap img) {
 		// create a matrix for the manipulation
 		Matrix matrix = new Matrix();
 		// mirror horizontally

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
  */
 public class MainPage {
 
-	boolean isPlay1BtnPressed, isMoreBtnPressed,isOptionBtnPressesd,isPlayBtnPressed,isShareBtnPressed;
+	boolean isPlay1BtnPressed, isMoreBtnPressed,isOptionBtnPressed,isPlayBtnPressed,isShareBtnPressed;
 	Paint pp = new Paint();
 	Paint wspp = new Paint();
 	static boolean isHomeTouch = true;
@@ -30,7 +30,7 @@ public class MainPage {
 	int btnY, btnX;
 	public MainPage() {
 		isMoreBtnPressed = false;
-		isOptionBtnPressesd = false;
+		isOptionBtnPressed = false;
 		isPlay1BtnPressed = false;
 		isPlayBtnPressed = false;
 		isShareBtnPressed = false;
@@ -68,7 +68,7 @@ public class MainPage {
 		// at 0.30H+120, share at 0.30H+240.
 		btnY = (int) (ApplicationView.displayH * .30+LoadImage.option.getHeight());
 		dist = LoadImage.option.getHeight()/2;
-		if (isOptionBtnPressesd) {
+		if (isOptionBtnPressed) {
 			canv.drawBitmap(LoadImage.option1, btnX, btnY+dist, null);
 
 		} else {
@@ -118,7 +118,7 @@ public class MainPage {
 
 				}
 				if (option.contains(ne_x, ne_y)) {
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 				}
 
 			}
@@ -131,8 +131,8 @@ public class MainPage {
 				} else if (isMoreBtnPressed) {
 					isMoreBtnPressed = false;
 
-				} else if (isOptionBtnPressesd) {
-					isOptionBtnPressesd = false;
+				} else if (isOptionBtnPressed) {
+					isOptionBtnPressed = false;
 				} 
 				
 				// Starting a game depends only on where the finger lifts, not where it went down.

@@ -214,7 +214,7 @@ public class JobsTest {
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertFalse(view.arr.contains(fish));
 		assertEquals(2, ApplicationView.slicelist.size());
-		DuckAnimation piece = ApplicationView.slicelist.get(0).lockBox[0];
+		DuckAnimation piece = ApplicationView.slicelist.get(0).pieces[0];
 		int x = piece.animx, y = piece.animy;
 		frame(view);
 		assertTrue(piece.animx != x || piece.animy != y);
