@@ -198,7 +198,7 @@ public class AppActivity extends Activity {
 		sharePrefrClass = new SharePrefrClass(this);
 
 		// The container must be found before bindAdvertisement adds the banner to it.
-		rlAdContainer = (RelativeLayout) findViewById(R.id.adViewBanner);
+		rlAdContainer = findViewById(R.id.adViewBanner);
 		bindAdvertisement();
 		setupInterstitialAd();
 	}

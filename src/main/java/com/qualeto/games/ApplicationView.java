@@ -33,8 +33,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     public static boolean isThrough = false;
     public static boolean isTouchEnable = true;
     public static ArrayList<DuckBreakkAnimation> slicelist = new ArrayList<DuckBreakkAnimation>();
-    public static float x_cor = (float) 0.0;
-    public static float y_cor = (float) 0.0;
+    public static float x_cor = 0f;
+    public static float y_cor = 0f;
     static int total_score, totalCointCollected, bannerId, moves;
     static int downX, downY, upX, upY, distance, jumpCounter;
     private boolean boardShooted = false;
@@ -77,13 +77,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			getHolder().addCallback(this);
 	        setFocusable(true);
 
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-	displayMetrics = context.getResources().getDisplayMetrics();
+			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 	ApplicationView.displayW = displayMetrics.widthPixels;
- ApplicationView.displayH = (float)(displayMetrics.heightPixels );
+ ApplicationView.displayH = displayMetrics.heightPixels;
  ishomepage=true;
 // Blocks are square and sized from the height. A 1100 px tall display gives 100 px blocks.
-blockW=(float) displayH / 11;
+blockW=displayH / 11;
  blockH=blockW;
  
  	  paint = new Paint();
@@ -258,7 +257,7 @@ public void update(){
 						&& arr.get(i).fruitRect.contains((int) arrowPosition.x, (int) arrowPosition.y)) {
 					arrow.setAngle(arrowPreAngle);
 					boardShooted = true;
-					if (arrow.getStatus() == 2) {
+					if (arrow.getStatus() == Arrow.STATE_MOVING) {
 						fruitNum++;
 						brustX = arrow.getPosition().x;
 						brustY = arrow.getPosition().y;
@@ -317,7 +316,7 @@ public void update(){
 					}
 					 // A hit by a flying arrow returns the arrow spent on the shot, so a hit costs
 					 // no arrows.
-					 if (arrow.getStatus() == 2) {
+					 if (arrow.getStatus() == Arrow.STATE_MOVING) {
 							arrowsNum++;
 							
 						}
@@ -342,11 +341,11 @@ public void update(){
 		if (arrowPosition.x > displayW || arrowPosition.y > displayH
 				|| arrowPosition.y < 0) {
 			if (arrowsNum > 0) {
-				arrow.setStatus(1);
+				arrow.setStatus(Arrow.STATE_ON_BOW);
 				arrow.positionAccordingBow();
 			}
 
-			if (boardShooted && arrow.getStatus() == 1) {
+			if (boardShooted && arrow.getStatus() == Arrow.STATE_ON_BOW) {
 				boardShooted = false;
 			} else if (arrowsNum== 0) {
 				isLevelFailed = true;

@@ -41,8 +41,8 @@ public class Arrow {
 	 * it gives (0, 20).
 	 */
 	public void calculateAndSetSpeed(float force){
-		speed.x = (float) Math.cos(angle) * force * 1;
-		speed.y = (float) Math.sin(angle) * force * 1;
+		speed.x = (float) Math.cos(angle) * force;
+		speed.y = (float) Math.sin(angle) * force;
 	}
 	
 	public void draw(Canvas canvas){

@@ -76,27 +76,27 @@ public class LevelFailed {
 
 		c.drawBitmap(LoadImage.levelcomp,ApplicationView.displayW*0.20f,(float) (ApplicationView.displayH*0.1-slideY),null);
 		
-		pp.setTextSize((float) ApplicationView.displayH/15);
+		pp.setTextSize(ApplicationView.displayH/15);
 		pp.setAntiAlias(true);
 		pp.setSubpixelText(true);
 		pp.setStyle(Style.STROKE);
 		pp.setStrokeWidth(2.0f);
 
 		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.black));
-		wspp.setTextSize((float) ApplicationView.displayH/15);
+		wspp.setTextSize(ApplicationView.displayH/15);
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 
 		pp.setColor(Color.WHITE);
-		pp.setTextSize((float) ApplicationView.displayH/15);
-		wspp.setTextSize((float) ApplicationView.displayH/15);
+		pp.setTextSize(ApplicationView.displayH/15);
+		wspp.setTextSize(ApplicationView.displayH/15);
 		wspp.setTypeface(AppActivity.typeface);
 		pp.setTypeface(AppActivity.typeface);
 		
 		// Titles longer than 18 characters drop from displayH/15 to displayH/25.
 		if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18){
-			pp.setTextSize((float)  ApplicationView.displayH/25);
-			wspp.setTextSize((float)  ApplicationView.displayH/25);
+			pp.setTextSize(ApplicationView.displayH/25);
+			wspp.setTextSize(ApplicationView.displayH/25);
 		}
 
 		// Each text is drawn twice at one spot: first the white stroke, then the filled wspp on
@@ -110,8 +110,8 @@ public class LevelFailed {
 				(float) (ApplicationView.displayH*0.3-slideY), wspp);
 
 
-		pp.setTextSize((float)  ApplicationView.displayH/20);
-		wspp.setTextSize((float)  ApplicationView.displayH/20);
+		pp.setTextSize(ApplicationView.displayH/20);
+		wspp.setTextSize(ApplicationView.displayH/20);
 
 		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+ ": "+AppActivity.highestFruit,
 				(int) ((ApplicationView.displayW)*0.50-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+ ": "+AppActivity.highestFruit)*0.50),

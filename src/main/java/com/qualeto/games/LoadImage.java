@@ -137,8 +137,7 @@ public class LoadImage {
 		matrix.setScale(-1, 1);
 
 		// create the mirrored bitmap
-		Bitmap fish = Bitmap.createBitmap(img, 0, 0, img.getWidth(),
+		return Bitmap.createBitmap(img, 0, 0, img.getWidth(),
 				img.getHeight(), matrix, true);
-		return fish;
 	}
 }
