@@ -194,10 +194,10 @@ public class LevelFailed {
 		}
 	}
 
-	public void onTouchUp(int x_dn, int y_dn) {
+	public void onTouchUp(int x_up, int y_up) {
 		if (isFirstSliding && !isSecondSliding) {
-			touchX = x_dn;
-			touchY = y_dn;	
+			touchX = x_up;
+			touchY = y_up;	
 			home=new Rect((int) (ApplicationView.displayW*0.45f-LoadImage.home.getWidth()),(int) (ApplicationView.displayH*0.6-slideY),(int) (ApplicationView.displayW*0.45f), ((int) (ApplicationView.displayH*0.6-slideY))+LoadImage.home.getHeight());
 			retry =new Rect((int) (ApplicationView.displayW*0.55f),(int) (ApplicationView.displayH*0.6-slideY),(int) (ApplicationView.displayW*0.55f+LoadImage.retry.getWidth()), ((int) (ApplicationView.displayH*0.6-slideY))+LoadImage.retry.getHeight());
 			// Any release clears the pressed highlight, retry first.
@@ -211,12 +211,12 @@ public class LevelFailed {
 
 			// A release on either button starts the exit slide, even if the press began elsewhere.
 			// Retry releases also raise failedCounter.
-			if (home.contains(x_dn,y_dn)){
+			if (home.contains(x_up,y_up)){
 				isFirstSliding = false;
 				isSecondSliding = true;
 
 			}
-			else if (retry.contains(x_dn, y_dn)){
+			else if (retry.contains(x_up, y_up)){
 			isFirstSliding = false;
 			isSecondSliding = true;
 			failedCounter++;
